@@ -1,0 +1,160 @@
+package ir.aldelia.app.Bastan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Menu screen with three rows that each open their own activity, plus the shared right-side
+ * drawer.
+ */
+public class ActivitySardaran extends EnhancedActivity {
+    DrawerLayout drawerLayout;
+    @Override
+    public  void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        // This must run before the lookups below, or they return null.
+        setContentView(R.layout.activity_sardaran_root);
+        drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+        ImageView img=(ImageView)findViewById(R.id.img);
+        LinearLayout arab = (LinearLayout)findViewById(R.id.arab);
+        LinearLayout iran = (LinearLayout)findViewById(R.id.iran);
+        LinearLayout rome = (LinearLayout)findViewById(R.id.rome);
+
+        img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Gravity.RIGHT is an absolute side. The layout needs a drawer on that edge, or
+                // openDrawer throws.
+                drawerLayout.openDrawer(Gravity.RIGHT);
+            }
+        });
+
+        arab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Each tap starts a new activity and leaves this one on the back stack beneath it.
+                Intent intent = new Intent(ActivitySardaran.this, Activityjernal_arab.class);
+                startActivity(intent);
+            }
+        });
+
+        iran.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ActivitySardaran.this, Activityjernal_iran.class);
+
+                startActivity(intent);
+            }
+        });
+
+        rome.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ActivitySardaran.this, Activityjernal_rome.class);
+
+                startActivity(intent);
+            }
+        });
+
+
+    }
+    public void shareapp(View v){
+        try
+        {
+            PackageManager pm=getPackageManager();
+            ApplicationInfo ai=pm.getApplicationInfo( getPackageName(),0);
+            File srcFile=new File(ai.publicSourceDir);
+            Intent share=new Intent();
+            share.setAction(Intent.ACTION_SEND);
+            share.setType("application/ir.aldelia.app.Bastan");
+            // This sends the installed package file as a file URI under a custom type, which
+            // limits the receivers that match.
+            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
+            startActivity(Intent.createChooser(share, "Bastan"));
+        }catch(Exception e){
+            // Any failure here is only logged and the user sees nothing.
+            Log.e("ShareApp", e.getMessage());
+        }
+    }
+    /**
+     * Public with a single View parameter, the form a layout onClick handler must have.
+     */
+    public void right(View v) {
+        drawerLayout.openDrawer(Gravity.RIGHT);
+    }
+    public void setting(View v) {
+        Intent i = new Intent(this, Setting.class);
+        startActivity(i);
+        // The drawer is closed after starting, so it is shut when the user comes back.
+        drawerLayout.closeDrawers();
+    }
+
+    public void home(View v) {
+        Intent i = new Intent(this, Startup.class);
+        startActivity(i);
+        drawerLayout.closeDrawers();
+    }
+
+    public void about(View v) {
+        Context context = v.getContext();
+        CharSequence text = "کاری از گروه  XYZ";
+        int duration = Toast.LENGTH_LONG;
+
+        Toast toast = Toast.makeText(context, text, duration);
+        toast.show();
+
+        drawerLayout.closeDrawers();
+    }
+
+    public void exit(View v) {
+        drawerLayout.closeDrawers();
+        finish();
+        // This ends the whole process, not only this activity.
+        System.exit(0);
+    }
+
+    public void buy(View v) {
+        drawerLayout.closeDrawers();
+        // The context is G.currentActivity rather than this, so it must be non-null.
+        Intent intent = new Intent(G.currentActivity, Payment.class);
+        startActivity(intent);
+    }
+
+    public void rate(View v) {
+        String url = "bazaar://details?id=ir.aldelia.app.Bastan";
+        Intent next = new Intent("android.intent.action.EDIT");
+        try {
+            next.setData(Uri.parse(url));
+            startActivity(next);
+        } catch (Exception e) {
+            // This runs only when nothing handles the bazaar scheme. It is outside the try, so a
+            // failure here propagates.
+            next.setData(Uri.parse("http://cafebazaar.ir/"));
+            startActivity(next);
+        }
+
+        drawerLayout.closeDrawers();
+    }
+
+    public void email(View v) {
+        Intent email = new Intent(Intent.ACTION_SEND);
+        email.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@example.com"});
+        email.putExtra(Intent.EXTRA_SUBJECT, "subject");
+        email.putExtra(Intent.EXTRA_TEXT, "message");
+        startActivity(Intent.createChooser(email, "Choose an Email client :"));
+        drawerLayout.closeDrawers();
+    }
+}

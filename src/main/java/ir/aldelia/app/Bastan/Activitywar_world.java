@@ -1,0 +1,226 @@
+package ir.aldelia.app.Bastan;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Lists the rows of the warworld table and filters them by title. Rows go into the shared G.notes
+ * list, which the other list screens also clear and refill.
+ */
+public class Activitywar_world extends EnhancedActivity {
+
+	public ArrayAdapter adapter;
+
+	@Override
+	protected void onResume() {
+		G.currentActivity = this;
+		super.onResume();
+		// G.notes is shared, so it may hold another screen's rows by now. This redraws from
+		// whatever it currently holds.
+		if (adapter != null)
+			adapter.notifyDataSetChanged();
+	}
+
+	DrawerLayout drawerLayout;
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_wareroup_root);
+
+		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+		ImageView img = (ImageView) findViewById(R.id.img);
+		final ImageView search = (ImageView) findViewById(R.id.search);
+		ListView lstContent = (ListView) findViewById(R.id.lstContent);
+
+		search.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				testDialog();
+			}
+		});
+
+		// The adapter wraps G.notes itself. Clearing and refilling that list below, then
+		// notifying, is what updates the view.
+		adapter = new Adapterwar_world(G.notes);
+		lstContent.setAdapter(adapter);
+
+		G.notes.clear();
+		Cursor cursor;
+		cursor = G.database.rawQuery("SELECT * FROM warworld ", null);
+		while (cursor.moveToNext()) {
+			StructNote application = new StructNote();
+			application.title_war_world = cursor.getString(cursor
+					.getColumnIndex("warworld_Title"));
+			application.text_war_world = cursor.getString(cursor
+					.getColumnIndex("warworld_Text"));
+			
+			G.notes.add(application);
+
+		}
+		cursor.close();
+		adapter.notifyDataSetChanged();
+
+		img.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				drawerLayout.openDrawer(5);
+			}
+		});
+
+	}
+
+	public void shareapp(View v) {
+		try {
+			PackageManager pm = getPackageManager();
+			ApplicationInfo ai = pm
+					.getApplicationInfo(getPackageName(), 0);
+			File srcFile = new File(ai.publicSourceDir);
+			Intent share = new Intent();
+			share.setAction(Intent.ACTION_SEND);
+			share.setType("application/ir.aldelia.app.Bastan");
+			share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
+			startActivity(Intent.createChooser(share, "Bastan"));
+		} catch (Exception e) {
+			Log.e("ShareApp", e.getMessage());
+		}
+	}
+
+	public void right(View v) {
+		drawerLayout.openDrawer(5);
+	}
+
+	public void setting(View v) {
+		startActivity(new Intent(this, Setting.class));
+		drawerLayout.closeDrawers();
+	}
+
+	public void home(View v) {
+		startActivity(new Intent(this, Startup.class));
+		drawerLayout.closeDrawers();
+	}
+
+	public void about(View v) {
+		Toast.makeText(v.getContext(), "کاری از گروه  Orion", Toast.LENGTH_LONG)
+				.show();
+		drawerLayout.closeDrawers();
+	}
+
+	public void exit(View v) {
+		drawerLayout.closeDrawers();
+		finish();
+		// Ends the whole process, not just this screen, so any other open screens close too.
+		System.exit(0);
+	}
+
+	public void buy(View v) {
+		drawerLayout.closeDrawers();
+		startActivity(new Intent(G.currentActivity, Payment.class));
+	}
+
+	public void rate(View v) {
+		String url = "bazaar://details?id=ir.aldelia.app.Bastan";
+		// Opens the store page in an app that handles the bazaar scheme. If none does,
+		// startActivity throws and the web address is tried instead.
+		Intent next = new Intent(Intent.ACTION_EDIT);
+		try {
+			next.setData(Uri.parse(url));
+			startActivity(next);
+		} catch (Exception e) {
+			next.setData(Uri.parse("http://cafebazaar.ir/"));
+			startActivity(next);
+		}
+		drawerLayout.closeDrawers();
+	}
+
+	public void email(View v) {
+		Intent email = new Intent(Intent.ACTION_SEND);
+		email.putExtra(Intent.EXTRA_EMAIL,
+				new String[] { "support@bastan.example" });
+		email.putExtra(Intent.EXTRA_SUBJECT, "subject");
+		email.putExtra(Intent.EXTRA_TEXT, "message");
+		startActivity(Intent.createChooser(email, "Choose an Email client :"));
+		drawerLayout.closeDrawers();
+	}
+
+	private void testDialog() {
+
+		final Dialog dialog = new Dialog(Activitywar_world.this);
+
+		// The no-title feature has to be requested before setContentView, or Android throws.
+		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+		dialog.setContentView(R.layout.dialog_test);
+		final EditText search = (EditText) dialog.findViewById(R.id.search);
+		Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+		Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+
+		btnOk.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				// The search result replaces all of the list. The full table is loaded again only
+				// when the screen is created.
+				G.notes.clear();
+				String mytag = search.getText().toString();
+				Cursor cursor;
+				// The typed text is bound as an argument, so quotes in it cannot change the
+				// statement. Wrapped in %, it matches titles containing it: "ab" becomes "%ab%".
+				// Empty input gives "%%" and matches every non-null title. A typed % or _ still
+				// acts as a wildcard.
+				cursor = G.database
+						.rawQuery(
+								"SELECT * FROM warworld where warworld_Title LIKE ?",
+								new String[] { "%" + mytag + "%" });
+				while (cursor.moveToNext()) {
+					StructNote application = new StructNote();
+					application.title_war_world = cursor
+							.getString(cursor
+									.getColumnIndex("warworld_Title"));
+					application.text_war_world = cursor
+							.getString(cursor
+									.getColumnIndex("warworld_Text"));
+					G.notes.add(application);
+
+				}
+				cursor.close();
+				adapter.notifyDataSetChanged();
+
+
+				dialog.dismiss();
+			}
+		});
+
+		dialog.show();
+
+		btnNo.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				dialog.dismiss();
+			}
+		});
+
+		dialog.show();
+	}
+
+}

@@ -1,0 +1,94 @@
+package ir.aldelia.app.Bastan;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for series notes. Every row gets the suffix, and a tap always opens the detail
+ * screen without checking premium.
+ */
+public class Adapterselsele extends ArrayAdapter<StructNote> {
+
+
+    public Adapterselsele(ArrayList<StructNote> data) {
+        super(G.context, R.layout.adapter_notes, data);
+
+    }
+
+
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+        final StructNote item = getItem(position);
+        ViewHolder holder;
+        // A null view means there is no recycled row to reuse, so inflate it and store its holder
+        // in the tag. Reused rows take the holder back without new lookups.
+        if (view == null) {
+            view = G.inflater.inflate(R.layout.adapter_notes, parent, false);
+            holder = new ViewHolder(view);
+            view.setTag(holder);
+        } else
+            holder = (ViewHolder) view.getTag();
+
+        // Listeners are set again on every bind so they capture the item and position now shown.
+        holder.fill(this, item, position);
+
+        return view;
+    }
+
+    static class ViewHolder {
+        public TextView txtTitle;
+        public ViewGroup layoutRoot;
+        public ImageView imglike;
+
+
+        public boolean state;
+
+        public ViewHolder(View view) {
+            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+            layoutRoot = (ViewGroup) view.findViewById(R.id.layoutRoot);
+            imglike = (ImageView) view.findViewById(R.id.imglike);
+        }
+
+        public void fill(final ArrayAdapter<StructNote> adapter, final StructNote item, final int position) {
+            String text = item.title_selsele + " " + "(رایگان)";
+            txtTitle.setText(text);
+
+            txtTitle.setTypeface(ActivityDetailwar_cross.Bnazanin);
+
+
+            imglike.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // Each tap switches between the green and red images.
+                    state = !state;
+                    if (state)
+                        imglike.setImageResource(R.drawable.green);
+                    else
+                        imglike.setImageResource(R.drawable.red);
+                }
+            });
+
+
+            layoutRoot.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // The detail screen gets the note from G.selectedApplication, so it is set
+                    // before startActivity. The position is passed as "POSITION".
+                    G.selectedApplication = item;
+                    Intent intent = new Intent(G.currentActivity, ActivityDetailselsele.class);
+                    intent.putExtra("POSITION", position);
+                    G.currentActivity.startActivity(intent);
+                }
+            });
+        }
+    }
+
+}

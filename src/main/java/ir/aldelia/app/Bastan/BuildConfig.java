@@ -1,0 +1,5 @@
+package ir.aldelia.app.Bastan;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
