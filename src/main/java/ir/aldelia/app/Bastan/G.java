@@ -132,6 +132,7 @@ public class G extends Application {
 		if (preferencesEditor != null) {
 			preferencesEditor.remove("vipState");
 			preferencesEditor.putBoolean("vipState", newValue);
+			preferencesEditor.commit();
 			premiumState = newValue;
 		}
 	}
