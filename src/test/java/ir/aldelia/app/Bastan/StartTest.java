@@ -28,15 +28,20 @@ public class StartTest {
 			"jernalarab", "jernalrome", "selsele", "empires", "dodman" };
 
 	Application app = RuntimeEnvironment.getApplication();
+	Activity splash;
 
+	/** Lets the splash's timer end here, not in a later test. */
 	@After
-	public void forgetPurchases() {
+	public void finishSplashAndForgetPurchases() throws InterruptedException {
+		if (splash != null)
+			waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		IabHelper.purchasedSkus.clear();
 	}
 
 	Activity launch() throws Exception {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		return Screens.start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+		splash = Screens.start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+		return splash;
 	}
 
 	void installStore() {
@@ -54,7 +59,7 @@ public class StartTest {
 	/** Launches the manifest's launcher as a phone would; the README's start command runs this. */
 	@Test
 	public void launcherShowsSplashThenStartup() throws Exception {
-		final Activity splash = launch();
+		launch();
 		assertTrue(((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView);
 
 		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
