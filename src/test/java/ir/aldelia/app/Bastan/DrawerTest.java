@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The right-hand drawer menu of every screen that has one. */
@@ -44,7 +45,7 @@ public class DrawerTest {
 
 	static View item(Activity screen, String name) {
 		ViewGroup drawer = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.drawer_layout)).getChildAt(1);
-		return drawer.getChildAt(java.util.Arrays.asList(ITEMS).indexOf(name));
+		return drawer.getChildAt(Arrays.asList(ITEMS).indexOf(name));
 	}
 
 	static boolean handles(Activity screen, String name) {

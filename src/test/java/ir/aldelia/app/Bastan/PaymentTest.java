@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,9 +31,7 @@ public class PaymentTest {
 
 	@Test
 	public void unpaidPurchaseFailsAndLeavingDisposesTheHelper() throws Exception {
-		PackageInfo store = new PackageInfo();
-		store.packageName = "com.farsitel.bazaar";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+		StartTest.installStore();
 
 		ActivityController<Payment> controller = openFromALockedRow();
 		Payment payment = controller.get();

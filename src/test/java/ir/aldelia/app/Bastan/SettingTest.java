@@ -1,6 +1,7 @@
 package ir.aldelia.app.Bastan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,6 +44,6 @@ public class SettingTest {
 
 		Setting again = Screens.start(Setting.class, null);
 		assertEquals("24", ((TextView) again.findViewById(R.id.textView1)).getText().toString());
-		assertEquals(false, ((CheckBox) again.findViewById(R.id.chbR)).isChecked());
+		assertFalse(((CheckBox) again.findViewById(R.id.chbR)).isChecked());
 	}
 }

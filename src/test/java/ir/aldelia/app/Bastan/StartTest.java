@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 import util.IabHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,23 +36,22 @@ public class StartTest {
 	@After
 	public void finishSplashAndForgetPurchases() throws InterruptedException {
 		if (splash != null)
-			waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+			waitFor(() -> splash.isFinishing());
 		IabHelper.purchasedSkus.clear();
 	}
 
-	Activity launch() throws Exception {
+	void launch() throws Exception {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		splash = Screens.start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
-		return splash;
 	}
 
-	void installStore() {
+	static void installStore() {
 		PackageInfo store = new PackageInfo();
 		store.packageName = "com.farsitel.bazaar";
-		shadowOf(app.getPackageManager()).installPackage(store);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
 	}
 
-	static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 6000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end)
 			Thread.sleep(50);
