@@ -36,7 +36,7 @@ public class ActivityDetail extends Activity {
         TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
         // The file name and keys must match wherever these settings are written. A mismatch
         // silently falls back to the defaults below.
-        SharedPreferences shp = getSharedPreferences("sett", Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences shp = getSharedPreferences("sett", Context.MODE_PRIVATE);
 
         boolean chbt = shp.getBoolean("chk", true);
         // The default of 22 differs from the 18 used by the other detail screens. setTextSize(int)
@@ -129,6 +129,7 @@ public class ActivityDetail extends Activity {
             // call below is outside the try.
             startActivity(next);
         } catch (Exception e) {
+            next.setAction(Intent.ACTION_VIEW);
             next.setData(Uri.parse("http://cafebazaar.ir/"));
             startActivity(next);
         }
@@ -149,6 +150,7 @@ public class ActivityDetail extends Activity {
         email.putExtra(Intent.EXTRA_TEXT, "message");
 
         // Send it off to the Activity-Chooser
+        email.setType("message/rfc822");
         startActivity(Intent.createChooser(email, "Choose an Email client :"));
         drawerLayout.closeDrawers();
     }

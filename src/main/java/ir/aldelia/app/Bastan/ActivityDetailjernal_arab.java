@@ -64,7 +64,7 @@ public class ActivityDetailjernal_arab extends EnhancedActivity {
 
         // The file name and keys must match wherever these settings are written. A mismatch falls
         // back to the defaults below.
-        SharedPreferences shp = getSharedPreferences("sett", Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences shp = getSharedPreferences("sett", Context.MODE_PRIVATE);
         boolean chbt = shp.getBoolean("chk", true);
         // setTextSize(int) takes sp, so the default gives 18sp.
         int size = shp.getInt("size", 18);
@@ -116,7 +116,7 @@ public class ActivityDetailjernal_arab extends EnhancedActivity {
 
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
-            share.setType("application/ir.aldelia.app.Bastan");
+            share.setType("application/vnd.android.package-archive");
 
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
             startActivity(Intent.createChooser(share, "Bastan"));
@@ -184,6 +184,7 @@ public class ActivityDetailjernal_arab extends EnhancedActivity {
             // call below is outside the try.
             startActivity(next);
         } catch (Exception e) {
+            next.setAction(Intent.ACTION_VIEW);
             next.setData(Uri.parse("http://cafebazaar.ir/"));
             startActivity(next);
         }
@@ -204,6 +205,7 @@ public class ActivityDetailjernal_arab extends EnhancedActivity {
         email.putExtra(Intent.EXTRA_TEXT, "message");
 
         // Send it off to the Activity-Chooser
+        email.setType("message/rfc822");
         startActivity(Intent.createChooser(email, "Choose an Email client :"));
         drawerLayout.closeDrawers();
     }

@@ -50,7 +50,7 @@ public class ActivityDetailwar_eroup extends EnhancedActivity {
         txtTitle.setText(G.selectedApplication.title_war_eroup);
         Bnazanin = Typeface.createFromAsset(getAssets(), "B Nazanin.ttf");
         nazanin = Typeface.createFromAsset(getAssets(), "Nazanin.ttf");
-        SharedPreferences shp = getSharedPreferences("sett", 2);
+        SharedPreferences shp = getSharedPreferences("sett", MODE_PRIVATE);
         // This defaults to true, so the screen stays on unless the setting was saved as false. The
         // flag is only added here and is never cleared.
         boolean chbt = shp.getBoolean("chk", true);
@@ -93,7 +93,7 @@ public class ActivityDetailwar_eroup extends EnhancedActivity {
 
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
-            share.setType("application/ir.aldelia.app.Bastan");
+            share.setType("application/vnd.android.package-archive");
             share.putExtra(android.content.Intent.EXTRA_STREAM,
                     Uri.fromFile(srcFile));
 
@@ -153,8 +153,9 @@ public class ActivityDetailwar_eroup extends EnhancedActivity {
             next.setData(Uri.parse(url));
             startActivity(next);
         } catch (Exception e) {
-            // This runs only when no installed app accepts the bazaar scheme. The same ACTION_EDIT
-            // intent is reused, and only its data is swapped to the web address.
+            // This runs only when no installed app accepts the bazaar scheme. The same
+            // intent is reused with the view action, which a browser takes, and the web address.
+            next.setAction(Intent.ACTION_VIEW);
             next.setData(Uri.parse("http://cafebazaar.ir/"));
             startActivity(next);
         }
@@ -169,6 +170,7 @@ public class ActivityDetailwar_eroup extends EnhancedActivity {
         email.putExtra(Intent.EXTRA_SUBJECT, "subject");
         email.putExtra(Intent.EXTRA_TEXT, "message");
 
+        email.setType("message/rfc822");
         startActivity(Intent.createChooser(email, "Choose an Email client :"));
         drawerLayout.closeDrawers();
     }

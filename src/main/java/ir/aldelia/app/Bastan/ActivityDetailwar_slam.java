@@ -60,7 +60,7 @@ public class ActivityDetailwar_slam extends EnhancedActivity {
 
         // Missing keys fall back to defaults. "chk" defaults to true, so the screen stays on
         // unless it was stored as false. "size" defaults to 18 and is applied in sp to both views.
-        SharedPreferences shp = getSharedPreferences("sett", MODE_WORLD_WRITEABLE);
+        SharedPreferences shp = getSharedPreferences("sett", MODE_PRIVATE);
         boolean chbt = shp.getBoolean("chk", true);
         int size = shp.getInt("size", 18);
         txtTitle.setTextSize(size);
@@ -100,9 +100,8 @@ public class ActivityDetailwar_slam extends EnhancedActivity {
             File srcFile = new File(ai.publicSourceDir);
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
-            share.setType("application/ir.aldelia.app.Bastan");
-            // publicSourceDir is the installed package file. The custom type limits which
-            // receivers match.
+            share.setType("application/vnd.android.package-archive");
+            // publicSourceDir is the installed package file, sent under the package archive type.
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
             startActivity(Intent.createChooser(share, "Bastan"));
         } catch (Exception e) {
@@ -165,6 +164,7 @@ public class ActivityDetailwar_slam extends EnhancedActivity {
         } catch (Exception e) {
             // This runs only when nothing handles the bazaar scheme. It is outside the try, so a
             // failure here propagates.
+            next.setAction(Intent.ACTION_VIEW);
             next.setData(Uri.parse("http://cafebazaar.ir/"));
             startActivity(next);
         }
@@ -179,6 +179,7 @@ public class ActivityDetailwar_slam extends EnhancedActivity {
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@example.com"});
         email.putExtra(Intent.EXTRA_SUBJECT, "subject");
         email.putExtra(Intent.EXTRA_TEXT, "message");
+        email.setType("message/rfc822");
         startActivity(Intent.createChooser(email, "Choose an Email client :"));
 
         drawerLayout.closeDrawers();

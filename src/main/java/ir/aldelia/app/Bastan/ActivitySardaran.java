@@ -79,9 +79,8 @@ public class ActivitySardaran extends EnhancedActivity {
             File srcFile=new File(ai.publicSourceDir);
             Intent share=new Intent();
             share.setAction(Intent.ACTION_SEND);
-            share.setType("application/ir.aldelia.app.Bastan");
-            // This sends the installed package file as a file URI under a custom type, which
-            // limits the receivers that match.
+            share.setType("application/vnd.android.package-archive");
+            // This sends the installed package file as a file URI under the package archive type.
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
             startActivity(Intent.createChooser(share, "Bastan"));
         }catch(Exception e){
@@ -142,6 +141,7 @@ public class ActivitySardaran extends EnhancedActivity {
         } catch (Exception e) {
             // This runs only when nothing handles the bazaar scheme. It is outside the try, so a
             // failure here propagates.
+            next.setAction(Intent.ACTION_VIEW);
             next.setData(Uri.parse("http://cafebazaar.ir/"));
             startActivity(next);
         }
@@ -154,6 +154,7 @@ public class ActivitySardaran extends EnhancedActivity {
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@example.com"});
         email.putExtra(Intent.EXTRA_SUBJECT, "subject");
         email.putExtra(Intent.EXTRA_TEXT, "message");
+        email.setType("message/rfc822");
         startActivity(Intent.createChooser(email, "Choose an Email client :"));
         drawerLayout.closeDrawers();
     }

@@ -22,11 +22,14 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 public class Activityjernal_iran extends EnhancedActivity
 {
 	DrawerLayout drawerLayout;
 	public ArrayAdapter adapter;
+	// This screen's own rows; the other list screens fill their own.
+	ArrayList<StructNote> notes = new ArrayList<StructNote>();
 
 	@Override
 	protected void onResume()
@@ -35,7 +38,7 @@ public class Activityjernal_iran extends EnhancedActivity
 		// screen.
 		G.currentActivity = this;
 		super.onResume();
-		// Redraws from whatever G.notes holds on return; it does not query the table again.
+		// Redraws this screen's own rows on return; it does not query the table again.
 		if (adapter != null)
 			adapter.notifyDataSetChanged();
 	}
@@ -59,18 +62,17 @@ public class Activityjernal_iran extends EnhancedActivity
 				testDialog();
 			}
 		});
-		adapter = new Adapterjernal_iran(G.notes);
+		adapter = new Adapterjernal_iran(notes);
 		lstContent.setAdapter(adapter);
-		// G.notes is shared with the other list screens, which clear and refill it too, so it is
-		// emptied before the jernaliran table is read.
-		G.notes.clear();
+		// Emptied before the jernaliran table is read.
+		notes.clear();
 		Cursor cursor = G.database.rawQuery("SELECT * FROM jernaliran ", null);
 		while (cursor.moveToNext())
 		{
 			StructNote application = new StructNote();
 			application.text_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Title"));
 			application.title_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Text"));
-			G.notes.add(application);
+			notes.add(application);
 		}
 		cursor.close();
 		// Rows were added after setAdapter, so the list view is told to redraw.
@@ -97,7 +99,7 @@ public class Activityjernal_iran extends EnhancedActivity
 
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND);
-			share.setType("application/ir.aldelia.app.Bastan");
+			share.setType("application/vnd.android.package-archive");
 			share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
 
 			startActivity(Intent.createChooser(share, "Bastan"));
@@ -161,6 +163,7 @@ public class Activityjernal_iran extends EnhancedActivity
 		}
 		catch (Exception e)
 		{
+			next.setAction(Intent.ACTION_VIEW);
 			next.setData(Uri.parse("http://cafebazaar.ir/"));
 			startActivity(next);
 		}
@@ -174,6 +177,7 @@ public class Activityjernal_iran extends EnhancedActivity
 		email.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject");
 		email.putExtra(android.content.Intent.EXTRA_TEXT, "message");
 
+		email.setType("message/rfc822");
 		startActivity(Intent.createChooser(email, "Choose an Email client :"));
 		drawerLayout.closeDrawers();
 	}
@@ -196,9 +200,9 @@ public class Activityjernal_iran extends EnhancedActivity
 			@Override
 			public void onClick(View arg0)
 			{
-				// The results replace the shared list, so the screen shows only matching rows
+				// The results replace the whole list, so the screen shows only matching rows
 				// until it is created again.
-				G.notes.clear();
+				notes.clear();
 				String mytag = search.getText().toString();
 				// The typed text is bound as an argument and wrapped in % on both sides, so "ab"
 				// becomes "%ab%" and matches any title containing it; empty input gives "%%" and
@@ -209,7 +213,7 @@ public class Activityjernal_iran extends EnhancedActivity
 					StructNote application = new StructNote();
 					application.text_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Title"));
 					application.title_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Text"));
-					G.notes.add(application);
+					notes.add(application);
 				}
 				cursor.close();
 				adapter.notifyDataSetChanged();

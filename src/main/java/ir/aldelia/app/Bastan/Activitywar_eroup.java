@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Lists the rows of the wareroup table in a ListView, with a title search dialog and drawer menu
@@ -26,6 +27,8 @@ import java.io.File;
  */
 public class Activitywar_eroup extends EnhancedActivity {
 	public ArrayAdapter adapter;
+	// This screen's own rows; the other list screens fill their own.
+	ArrayList<StructNote> notes = new ArrayList<StructNote>();
 	DrawerLayout drawerLayout;
 	@Override
 	protected void onResume() {
@@ -33,8 +36,8 @@ public class Activitywar_eroup extends EnhancedActivity {
 		// front.
 		G.currentActivity = this;
 		super.onResume();
-		// Adapter is null only before onCreate has built it; the refresh picks up changes made to
-		// the shared G.notes list while this screen was hidden.
+		// Adapter is null only before onCreate has built it; the refresh redraws this screen\'s
+		// own rows.
 		if (adapter != null) {
 
 			adapter.notifyDataSetChanged();
@@ -62,12 +65,11 @@ public class Activitywar_eroup extends EnhancedActivity {
 
 
             }});
-		// The adapter wraps G.notes itself, so clearing and refilling that list below changes what
+		// The adapter wraps notes itself, so clearing and refilling that list below changes what
 		// the ListView shows, and each change needs notifyDataSetChanged.
-		adapter = new Adapterwar_eroup(G.notes);
+		adapter = new Adapterwar_eroup(notes);
 		lstContent.setAdapter(adapter);
-        // Drops rows another screen left in the same list before this table is loaded.
-        G.notes.clear();
+        notes.clear();
         Cursor cursor = G.database.rawQuery("SELECT * FROM wareroup ", null);
         while (cursor.moveToNext()) {
 
@@ -76,7 +78,7 @@ public class Activitywar_eroup extends EnhancedActivity {
             // unknown name and getString then fails.
             application.title_war_eroup = cursor.getString(cursor.getColumnIndex("wareroup_Title"));
             application.text_war_eroup = cursor.getString(cursor.getColumnIndex("wareroup_Text"));
-            G.notes.add(application) ;
+            notes.add(application) ;
         }
         cursor.close();
         adapter.notifyDataSetChanged();
@@ -105,7 +107,7 @@ public class Activitywar_eroup extends EnhancedActivity {
 
             Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND);
-            i.setType("application/ir.aldelia.app.Bastan");
+            i.setType("application/vnd.android.package-archive");
             i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
 
             startActivity(Intent.createChooser(i, "Bastan"));
@@ -171,6 +173,7 @@ public class Activitywar_eroup extends EnhancedActivity {
 
             startActivity(intent);
         }catch (Exception e) {
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("http://cafebazaar.ir/"));
 
             startActivity(intent);
@@ -188,6 +191,7 @@ public class Activitywar_eroup extends EnhancedActivity {
         myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject");
         myIntent.putExtra(android.content.Intent.EXTRA_TEXT, "message");
 
+        myIntent.setType("message/rfc822");
         startActivity(Intent.createChooser(myIntent, "Choose an Email client :"));
 
         drawerLayout.closeDrawers();
@@ -205,7 +209,7 @@ public class Activitywar_eroup extends EnhancedActivity {
             @Override
             public void onClick(View arg0) {
                // Results replace the whole list, so each search runs against the full table again.
-               G.notes.clear();
+               notes.clear();
 
                 String mytag = search.getText().toString();
                 // Input is bound as a parameter and wrapped in %, so it matches anywhere in the
@@ -218,7 +222,7 @@ public class Activitywar_eroup extends EnhancedActivity {
                             .getColumnIndex("wareroup_Title"));
                     application.text_war_eroup = cursor.getString(cursor.getColumnIndex("wareroup_Text"));
 
-                    G.notes.add(application);
+                    notes.add(application);
 
                 }
                 cursor.close();

@@ -19,21 +19,23 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
- * Lists the rows of the warworld table and filters them by title. Rows go into the shared G.notes
- * list, which the other list screens also clear and refill.
+ * Lists the rows of the warworld table and filters them by title. Rows go into this screen's own
+ * notes list.
  */
 public class Activitywar_world extends EnhancedActivity {
 
 	public ArrayAdapter adapter;
+	// This screen's own rows; the other list screens fill their own.
+	ArrayList<StructNote> notes = new ArrayList<StructNote>();
 
 	@Override
 	protected void onResume() {
 		G.currentActivity = this;
 		super.onResume();
-		// G.notes is shared, so it may hold another screen's rows by now. This redraws from
-		// whatever it currently holds.
+		// Redraws this screen's own rows; no other screen changes them.
 		if (adapter != null)
 			adapter.notifyDataSetChanged();
 	}
@@ -59,12 +61,12 @@ public class Activitywar_world extends EnhancedActivity {
 			}
 		});
 
-		// The adapter wraps G.notes itself. Clearing and refilling that list below, then
+		// The adapter wraps notes itself. Clearing and refilling that list below, then
 		// notifying, is what updates the view.
-		adapter = new Adapterwar_world(G.notes);
+		adapter = new Adapterwar_world(notes);
 		lstContent.setAdapter(adapter);
 
-		G.notes.clear();
+		notes.clear();
 		Cursor cursor;
 		cursor = G.database.rawQuery("SELECT * FROM warworld ", null);
 		while (cursor.moveToNext()) {
@@ -74,7 +76,7 @@ public class Activitywar_world extends EnhancedActivity {
 			application.text_war_world = cursor.getString(cursor
 					.getColumnIndex("warworld_Text"));
 			
-			G.notes.add(application);
+			notes.add(application);
 
 		}
 		cursor.close();
@@ -97,7 +99,7 @@ public class Activitywar_world extends EnhancedActivity {
 			File srcFile = new File(ai.publicSourceDir);
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND);
-			share.setType("application/ir.aldelia.app.Bastan");
+			share.setType("application/vnd.android.package-archive");
 			share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
 			startActivity(Intent.createChooser(share, "Bastan"));
 		} catch (Exception e) {
@@ -146,6 +148,7 @@ public class Activitywar_world extends EnhancedActivity {
 			next.setData(Uri.parse(url));
 			startActivity(next);
 		} catch (Exception e) {
+			next.setAction(Intent.ACTION_VIEW);
 			next.setData(Uri.parse("http://cafebazaar.ir/"));
 			startActivity(next);
 		}
@@ -158,6 +161,7 @@ public class Activitywar_world extends EnhancedActivity {
 				new String[] { "support@bastan.example" });
 		email.putExtra(Intent.EXTRA_SUBJECT, "subject");
 		email.putExtra(Intent.EXTRA_TEXT, "message");
+		email.setType("message/rfc822");
 		startActivity(Intent.createChooser(email, "Choose an Email client :"));
 		drawerLayout.closeDrawers();
 	}
@@ -180,7 +184,7 @@ public class Activitywar_world extends EnhancedActivity {
 			public void onClick(View arg0) {
 				// The search result replaces all of the list. The full table is loaded again only
 				// when the screen is created.
-				G.notes.clear();
+				notes.clear();
 				String mytag = search.getText().toString();
 				Cursor cursor;
 				// The typed text is bound as an argument, so quotes in it cannot change the
@@ -199,7 +203,7 @@ public class Activitywar_world extends EnhancedActivity {
 					application.text_war_world = cursor
 							.getString(cursor
 									.getColumnIndex("warworld_Text"));
-					G.notes.add(application);
+					notes.add(application);
 
 				}
 				cursor.close();

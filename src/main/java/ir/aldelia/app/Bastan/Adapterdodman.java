@@ -47,8 +47,8 @@ public class Adapterdodman extends ArrayAdapter<StructNote> {
 		public ViewGroup layoutRoot;
 		
 		/**
-		 * Toggle for the like icon: the first tap shows green, the next red, and so on. It lives
-		 * in the holder, so it stays with the reused row view.
+		 * Toggle for the like icon: the first tap shows green, the next red, and so on. fill takes
+		 * it from the note, and each tap saves it there, so a reused row view shows its own note's.
 		 */
 		public boolean state=false;
 		
@@ -63,11 +63,14 @@ public class Adapterdodman extends ArrayAdapter<StructNote> {
 
 			txtTitle.setText(item.title_dodman+" (رایگان)");
 			txtTitle.setTypeface(ActivityDetailwar_cross.Bnazanin);
+			state = item.like;
+			imglike.setImageResource(state ? R.drawable.green : R.drawable.red);
 			imglike.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
 					state=!state;
+					item.like = state;
 					if(state){
 					imglike.setImageResource(R.drawable.green);
 					}else{

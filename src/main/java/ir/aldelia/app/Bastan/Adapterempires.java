@@ -59,12 +59,15 @@ public class Adapterempires extends ArrayAdapter<StructNote> {
             txtTitle.setText(text);
             txtTitle.setTypeface(ActivityDetailempires.Bnazanin);
 
+            state = item.like;
+            imglike.setImageResource(state ? R.drawable.green : R.drawable.red);
             imglike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Each tap switches between the green and red images.
                     state = !state;
+                    item.like = state;
                     if (state)
                         imglike.setImageResource(R.drawable.green);
                     else

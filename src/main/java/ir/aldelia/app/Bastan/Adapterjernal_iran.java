@@ -68,12 +68,15 @@ public class Adapterjernal_iran extends ArrayAdapter<StructNote> {
             txtTitle.setTypeface(ActivityDetailwar_cross.Bnazanin);
 
 
+            state = item.like;
+            imglike.setImageResource(state ? R.drawable.green : R.drawable.red);
             imglike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Each tap switches between the green and red images.
                     state = !state;
+                    item.like = state;
                     if (state)
                         imglike.setImageResource(R.drawable.green);
                     else

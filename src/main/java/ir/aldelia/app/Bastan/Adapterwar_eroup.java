@@ -78,11 +78,15 @@ public class Adapterwar_eroup  extends ArrayAdapter<StructNote> {
 			txtTitle.setTypeface(ActivityDetailwar_eroup.Bnazanin);
 			
 	
-			// The listener reads state from this holder, which is reused across positions.
+			// The holder is reused across positions, so its state is taken from the note and each
+			// toggle is saved back to it.
+			state = item.like;
+			imglike.setImageResource(state ? R.drawable.green : R.drawable.red);
 			imglike.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					state = !state;
+					item.like = state;
 					if (state)
 						imglike.setImageResource(R.drawable.green);
 

@@ -71,12 +71,15 @@ public class Adapterwar_iran extends ArrayAdapter<StructNote> {
 			
 			txtTitle.setTypeface(ActivityDetailwar_iran.Bnazanin);
 	
+			state = item.like;
+			imglike.setImageResource(state ? R.drawable.green : R.drawable.red);
 			imglike.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Flips this holder's state. The first tap after creation shows green, because
-					// state starts false.
+					// Flips the note's like. The first tap on a note shows green, because its like
+					// starts false.
 					state = !state;
+					item.like = state;
 					if (state)
 						imglike.setImageResource(R.drawable.green);
 		

@@ -76,10 +76,13 @@ public class Adapterwar_slam  extends ArrayAdapter<StructNote> {
 				
 				txtTitle.setTypeface(ActivityDetailwar_slam.Bnazanin);
 		
+				state = item.like;
+				imglike.setImageResource(state ? R.drawable.green : R.drawable.red);
 				imglike.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						state = !state;
+						item.like = state;
 						if (state)
 							imglike.setImageResource(R.drawable.green);
 		

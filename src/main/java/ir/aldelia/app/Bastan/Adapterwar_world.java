@@ -74,12 +74,15 @@ public class Adapterwar_world  extends ArrayAdapter<StructNote> {
 				
 				txtTitle.setTypeface(ActivityDetailwar_world.Bnazanin);
 		
+				state = item.like;
+				imglike.setImageResource(state ? R.drawable.green : R.drawable.red);
 				imglike.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// Toggles between the green and red images. The state belongs to this
-						// holder, not to the StructNote.
+						// Toggles between the green and red images. The state belongs to the
+						// StructNote, not to this holder.
 						state = !state;
+						item.like = state;
 						if (state)
 							imglike.setImageResource(R.drawable.green);
 		

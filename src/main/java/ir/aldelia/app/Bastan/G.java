@@ -69,6 +69,8 @@ public class G extends Application {
             directory.mkdirs();
         }
         String path = databaseFile.getAbsolutePath();
+        // The bundled database is copied in only on the first start, so a later start keeps the file.
+        boolean firstStart = !databaseFile.exists();
         database = SQLiteDatabase.openOrCreateDatabase(path, null);
 		
 		// "IF NOT EXISTS" makes these statements harmless on every launch. Each table uses its own
@@ -99,14 +101,20 @@ public class G extends Application {
         
         final AssetManager assets = context.getAssets();
         InputStream inputStream;
-	    try {
-	    	// If the asset is absent or the copy fails, the exception is only printed and startup
-	    	// continues.
-	    	inputStream = assets.open("Database.sqlite");
-	    	HelperIO.copyFile(inputStream, path);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+        if (firstStart) {
+            // The open file is closed while the bundled one is copied over it, and opened again
+            // after.
+            database.close();
+            try {
+                // If the asset is absent or the copy fails, the exception is only printed and
+                // startup continues.
+                inputStream = assets.open("Database.sqlite");
+                HelperIO.copyFile(inputStream, path);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            database = SQLiteDatabase.openOrCreateDatabase(path, null);
+        }
 	}
 	
 	/**

@@ -26,7 +26,7 @@ public class Setting extends EnhancedActivity {
 		final SeekBar seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
 		Button btnSave = (Button) findViewById(R.id.btnSave);
 
-		final SharedPreferences shp = getSharedPreferences("sett", MODE_WORLD_WRITEABLE);
+		final SharedPreferences shp = getSharedPreferences("sett", MODE_PRIVATE);
 		int size = shp.getInt("size", 18);
 		chbR.setChecked(shp.getBoolean("chk", true));
 		textView1.setText("" + size);

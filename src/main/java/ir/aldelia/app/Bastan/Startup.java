@@ -74,7 +74,7 @@ public class Startup extends EnhancedActivity {
 
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND);
-			share.setType("application/ir.aldelia.app.Bastan");
+			share.setType("application/vnd.android.package-archive");
 			share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
 			startActivity(Intent.createChooser(share, "Bastan"));
 		} catch (Exception e) {
@@ -123,6 +123,7 @@ public class Startup extends EnhancedActivity {
 			rateIntent.setData(Uri.parse(marketPath));
 			startActivity(rateIntent);
 		} catch (Exception e) {
+			rateIntent.setAction(Intent.ACTION_VIEW);
 			rateIntent.setData(Uri.parse("http://cafebazaar.ir/"));
 			startActivity(rateIntent);
 		}
@@ -135,6 +136,7 @@ public class Startup extends EnhancedActivity {
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "developer@mail.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "message");
+		emailIntent.setType("message/rfc822");
 		startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
 		drawerLayout.closeDrawers();
 	}

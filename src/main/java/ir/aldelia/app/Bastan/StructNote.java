@@ -35,4 +35,6 @@ public class StructNote {
 
    public String title_selsele;
    public String text_selsele;
+
+   public boolean like;
 }

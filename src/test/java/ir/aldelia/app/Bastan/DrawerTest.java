@@ -1,13 +1,17 @@
 package ir.aldelia.app.Bastan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -59,6 +64,14 @@ public class DrawerTest {
 
 	@Test
 	public void eachItemDoesItsAction() throws Exception {
+		// A mail app, as a phone has: the email item's chooser must find it.
+		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+		ComponentName mail = new ComponentName("mail", "mail.Compose");
+		IntentFilter mails = new IntentFilter(Intent.ACTION_SEND);
+		mails.addDataType("message/rfc822");
+		ShadowPackageManager shadowPm = shadowOf(pm);
+		shadowPm.addActivityIfNotPresent(mail);
+		shadowPm.addIntentFilterForActivity(mail, mails);
 		for (Class<? extends Activity> type : screens()) {
 			G.selectedApplication = new StructNote();
 			Activity screen = Screens.start(type, null);
@@ -87,9 +100,10 @@ public class DrawerTest {
 				else {
 					assertEquals(where + name, Intent.ACTION_CHOOSER, next.getAction());
 					Intent send = next.getParcelableExtra(Intent.EXTRA_INTENT);
-					if (name.equals("email"))
+					if (name.equals("email")) {
 						assertEquals(where + name, 1, send.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
-					else
+						assertFalse(where + name, pm.queryIntentActivities(send, 0).isEmpty());
+					} else
 						assertNotNull(where + name, send.getParcelableExtra(Intent.EXTRA_STREAM));
 				}
 			}
@@ -98,7 +112,7 @@ public class DrawerTest {
 
 	@Test
 	public void rateFallsBackToTheWebPageWhenNoAppTakesTheStoreLink() throws Exception {
-		Intent web = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/"));
+		Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/"));
 		ResolveInfo browser = new ResolveInfo();
 		browser.activityInfo = new ActivityInfo();
 		browser.activityInfo.packageName = "browser";
@@ -106,8 +120,13 @@ public class DrawerTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
-		Startup startup = Screens.start(Startup.class, null);
-		item(startup, "rate").performClick();
-		assertEquals("http://cafebazaar.ir/", shadowOf(startup).getNextStartedActivity().getDataString());
+		for (Class<? extends Activity> type : screens()) {
+			G.selectedApplication = new StructNote();
+			Activity screen = Screens.start(type, null);
+			item(screen, "rate").performClick();
+			Intent next = shadowOf(screen).getNextStartedActivity();
+			assertEquals(type.getSimpleName(), Intent.ACTION_VIEW, next.getAction());
+			assertEquals(type.getSimpleName(), "http://cafebazaar.ir/", next.getDataString());
+		}
 	}
 }

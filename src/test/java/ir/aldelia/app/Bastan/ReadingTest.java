@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -96,26 +98,55 @@ public class ReadingTest {
 		}
 	}
 
-	@Test
-	public void eachListShowsItsTitlesWithTheFreeRowsMarked() throws Exception {
-		for (Shelf list : LISTS) {
-			Activity screen = openList(list);
-			List<String[]> rows = rows(list.table());
-			List<String> expected = new ArrayList<String>();
-			for (int i = 0; i < rows.size(); i++)
-				expected.add(rows.get(i)[0] + (i <= 1 || list.alwaysOpen() ? FREE : ""));
-			assertEquals(list.table(), expected, titles(screen));
-		}
+	static List<String> expectedTitles(Shelf list) {
+		List<String[]> rows = rows(list.table());
+		List<String> expected = new ArrayList<String>();
+		for (int i = 0; i < rows.size(); i++)
+			expected.add(rows.get(i)[0] + (i <= 1 || list.alwaysOpen() ? FREE : ""));
+		return expected;
 	}
 
 	@Test
-	public void likeIconToggles() throws Exception {
+	public void eachListShowsItsTitlesWithTheFreeRowsMarked() throws Exception {
+		for (Shelf list : LISTS)
+			assertEquals(list.table(), expectedTitles(list), titles(openList(list)));
+	}
+
+	@Test
+	public void aListShowsItsOwnRowsAgainAfterAnotherListWasOpened() throws Exception {
+		for (int i = 0; i < LISTS.length; i++) {
+			ActivityController<? extends Activity> first = Robolectric.buildActivity(LISTS[i].list().asSubclass(Activity.class), null).setup();
+			first.pause().stop();
+			openList(LISTS[(i + 1) % LISTS.length]);
+			first.restart().start().resume();
+			assertEquals(LISTS[i].table(), expectedTitles(LISTS[i]), titles(first.get()));
+		}
+	}
+
+	static int likeShown(View row) {
+		return shadowOf(((ImageView) row.findViewById(R.id.imglike)).getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void likeIconTogglesAndStaysWithItsNoteWhenTheRowIsReused() throws Exception {
 		for (Shelf list : LISTS) {
-			ImageView like = (ImageView) row(openList(list), 0).findViewById(R.id.imglike);
-			like.performClick();
-			assertEquals(list.table(), R.drawable.green, shadowOf(like.getDrawable()).getCreatedFromResId());
-			like.performClick();
-			assertEquals(list.table(), R.drawable.red, shadowOf(like.getDrawable()).getCreatedFromResId());
+			ListView lst = listOf(openList(list));
+			View row = lst.getAdapter().getView(0, null, lst);
+			row.findViewById(R.id.imglike).performClick();
+			assertEquals(list.table(), R.drawable.green, likeShown(row));
+			row.findViewById(R.id.imglike).performClick();
+			assertEquals(list.table(), R.drawable.red, likeShown(row));
+			row.findViewById(R.id.imglike).performClick();
+
+			// The liked row's view now shows the next note, which nobody liked.
+			row = lst.getAdapter().getView(1, row, lst);
+			assertEquals(list.table(), R.drawable.red, likeShown(row));
+			row.findViewById(R.id.imglike).performClick();
+			assertEquals(list.table(), R.drawable.green, likeShown(row));
+			row = lst.getAdapter().getView(0, row, lst);
+			assertEquals(list.table(), R.drawable.green, likeShown(row));
+			row.findViewById(R.id.imglike).performClick();
+			assertEquals(list.table(), R.drawable.red, likeShown(row));
 		}
 	}
 

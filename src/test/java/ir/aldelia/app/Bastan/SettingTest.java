@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Build;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -45,5 +48,21 @@ public class SettingTest {
 		Setting again = Screens.start(Setting.class, null);
 		assertEquals("24", ((TextView) again.findViewById(R.id.textView1)).getText().toString());
 		assertFalse(((CheckBox) again.findViewById(R.id.chbR)).isChecked());
+	}
+
+	/** From Android 7 on, opening a file that others may write throws: the settings must be opened private. */
+	@Test
+	public void theSettingsOpenOnAnAppThatTargetsAndroid7() throws Exception {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		for (Class<? extends Activity> type : DrawerTest.screens()) {
+			if (!type.getSimpleName().startsWith("ActivityDetail"))
+				continue;
+			// Forgets the opened settings, so that this screen opens them first.
+			ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
+			G.selectedApplication = new StructNote();
+			Screens.start(type, null);
+		}
+		ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
+		Screens.start(Setting.class, null);
 	}
 }

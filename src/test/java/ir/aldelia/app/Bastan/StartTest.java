@@ -100,13 +100,16 @@ public class StartTest {
 	}
 
 	@Test
-	public void bundledDatabaseIsReadOnFirstAndSecondStart() {
+	public void bundledDatabaseIsReadOnFirstStartAndKeptOnTheNext() {
 		for (int start = 1; start <= 2; start++) {
-			if (start == 2)
+			if (start == 2) {
+				// A row that only this device's file holds: the next start must not copy over it.
+				G.database.execSQL("INSERT INTO dodman (dodman_Title, dodman_Text) VALUES (?, ?)", new Object[] { "a", "b" });
 				app.onCreate();
+			}
 			for (String table : TABLES) {
 				Cursor cursor = G.database.rawQuery("SELECT " + table + "_Title, " + table + "_Text FROM " + table, null);
-				assertEquals(table + " on start " + start, 3, cursor.getCount());
+				assertEquals(table + " on start " + start, start == 2 && table.equals("dodman") ? 4 : 3, cursor.getCount());
 				cursor.moveToFirst();
 				assertFalse(cursor.getString(0).isEmpty());
 				assertFalse(cursor.getString(1).isEmpty());
