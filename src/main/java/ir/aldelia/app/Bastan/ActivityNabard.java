@@ -149,7 +149,7 @@ public class ActivityNabard extends EnhancedActivity {
 
     public void rate(View v) {
         String url = "bazaar://details?id=ir.aldelia.app.Bastan";
-        Intent next = new Intent("android.intent.action.EDIT");
+        Intent next = new Intent(Intent.ACTION_EDIT);
         try {
             next.setData(Uri.parse(url));
             startActivity(next);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -86,8 +87,7 @@ public class Activityselsele extends EnhancedActivity {
 
             @Override
             public void onClick(View arg0) {
-                // 5 is the right-side gravity of the drawer
-                drawerLayout.openDrawer(5);
+                drawerLayout.openDrawer(Gravity.RIGHT);
 
 
             }});
@@ -118,7 +118,7 @@ public class Activityselsele extends EnhancedActivity {
 
     public void right(View v)
     {
-        drawerLayout.openDrawer(5);
+        drawerLayout.openDrawer(Gravity.RIGHT);
 
     }
     public void setting(View v)

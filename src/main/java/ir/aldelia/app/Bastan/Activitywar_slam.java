@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -85,7 +86,7 @@ public class Activitywar_slam extends EnhancedActivity {
 		img.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				drawerLayout.openDrawer(5);
+				drawerLayout.openDrawer(Gravity.RIGHT);
 			}
 		});
 
@@ -108,7 +109,7 @@ public class Activitywar_slam extends EnhancedActivity {
 	}
 
 	public void right(View v) {
-		drawerLayout.openDrawer(5);
+		drawerLayout.openDrawer(Gravity.RIGHT);
 	}
 
 	public void setting(View v) {
