@@ -20,7 +20,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Shows the dodman entry from G.selectedApplication with the saved size, fonts and keep-screen-on
+ * Shows the dodman entry from G.selectedNote with the saved size, fonts and keep-screen-on
  * choice.
  */
 public class ActivityDetaildodman extends EnhancedActivity {
@@ -51,9 +51,9 @@ public class ActivityDetaildodman extends EnhancedActivity {
         txtTitle = (TextView) findViewById(R.id.txtTitle);
 
 
-        // G.selectedApplication must already be set when this screen opens.
-        txtText.setText(G.selectedApplication.text_dodman);
-        txtTitle.setText(G.selectedApplication.title_dodman);
+        // G.selectedNote must already be set when this screen opens.
+        txtText.setText(G.selectedNote.text_dodman);
+        txtTitle.setText(G.selectedNote.title_dodman);
 
 
 

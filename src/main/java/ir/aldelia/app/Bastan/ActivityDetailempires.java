@@ -20,7 +20,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Shows the empires entry from G.selectedApplication with the saved size, fonts and keep-screen-on
+ * Shows the empires entry from G.selectedNote with the saved size, fonts and keep-screen-on
  * choice.
  */
 public class ActivityDetailempires extends EnhancedActivity {
@@ -51,9 +51,9 @@ public class ActivityDetailempires extends EnhancedActivity {
         txtTitle = (TextView) findViewById(R.id.txtTitle);
 
 
-        // G.selectedApplication must already be set when this screen opens.
-        txtText.setText(G.selectedApplication.text_empires);
-        txtTitle.setText(G.selectedApplication.title_empires);
+        // G.selectedNote must already be set when this screen opens.
+        txtText.setText(G.selectedNote.text_empires);
+        txtTitle.setText(G.selectedNote.title_empires);
 
 
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Shows the jernal_arab entry from G.selectedApplication with the saved size, fonts and
+ * Shows the jernal_arab entry from G.selectedNote with the saved size, fonts and
  * keep-screen-on choice.
  */
 public class ActivityDetailjernal_arab extends EnhancedActivity {
@@ -51,9 +51,9 @@ public class ActivityDetailjernal_arab extends EnhancedActivity {
         txtTitle = (TextView) findViewById(R.id.txtTitle);
 
 
-        // G.selectedApplication must already be set when this screen opens.
-        txtText.setText(G.selectedApplication.text_jernal_arab);
-        txtTitle.setText(G.selectedApplication.title_jernal_arab);
+        // G.selectedNote must already be set when this screen opens.
+        txtText.setText(G.selectedNote.text_jernal_arab);
+        txtTitle.setText(G.selectedNote.title_jernal_arab);
 
 
 

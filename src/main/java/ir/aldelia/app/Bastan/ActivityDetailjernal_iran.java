@@ -20,7 +20,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Shows the jernal_iran entry from G.selectedApplication with the saved size, fonts and
+ * Shows the jernal_iran entry from G.selectedNote with the saved size, fonts and
  * keep-screen-on choice.
  */
 public class ActivityDetailjernal_iran extends EnhancedActivity {
@@ -51,9 +51,9 @@ public class ActivityDetailjernal_iran extends EnhancedActivity {
         txtTitle = (TextView) findViewById(R.id.txtTitle);
 
 
-        // G.selectedApplication must already be set when this screen opens.
-        txtText.setText(G.selectedApplication.title_jernal_iran);
-        txtTitle.setText(G.selectedApplication.text_jernal_iran);
+        // G.selectedNote must already be set when this screen opens.
+        txtText.setText(G.selectedNote.title_jernal_iran);
+        txtTitle.setText(G.selectedNote.text_jernal_iran);
 
 
 

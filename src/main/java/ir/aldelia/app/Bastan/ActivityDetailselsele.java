@@ -19,7 +19,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Detail screen for one title and text pair taken from G.selectedApplication. Fonts and text size
+ * Detail screen for one title and text pair taken from G.selectedNote. Fonts and text size
  * come from saved settings, and a menu drawer slides in from the right.
  */
 public class ActivityDetailselsele extends EnhancedActivity {
@@ -44,10 +44,10 @@ public class ActivityDetailselsele extends EnhancedActivity {
         txtText = (TextView) findViewById(R.id.txtText);
         txtTitle = (TextView) findViewById(R.id.txtTitle);
 
-        // G.selectedApplication must be non-null before this activity starts, or these two reads
+        // G.selectedNote must be non-null before this activity starts, or these two reads
         // throw.
-        txtText.setText(G.selectedApplication.text_selsele);
-        txtTitle.setText(G.selectedApplication.title_selsele);
+        txtText.setText(G.selectedNote.text_selsele);
+        txtTitle.setText(G.selectedNote.title_selsele);
         Bnazanin = Typeface.createFromAsset(getAssets(), "B Nazanin.ttf");
         nazanin = Typeface.createFromAsset(getAssets(), "Nazanin.ttf");
         SharedPreferences shp = getSharedPreferences("sett", MODE_PRIVATE);

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Detail screen that shows one title and text pair taken from G.selectedApplication, with the
+ * Detail screen that shows one title and text pair taken from G.selectedNote, with the
  * shared right-side drawer menu.
  */
 public class ActivityDetailwar_slam extends EnhancedActivity {
@@ -47,10 +47,10 @@ public class ActivityDetailwar_slam extends EnhancedActivity {
         txtText = (TextView)findViewById(R.id.txtText);
         txtTitle =(TextView)findViewById(R.id.txtTitle);
 
-        // G.selectedApplication must be set before this screen starts; if it is null, onCreate
+        // G.selectedNote must be set before this screen starts; if it is null, onCreate
         // fails here.
-        txtText.setText(G.selectedApplication.text_war_slam);
-        txtTitle.setText(G.selectedApplication.title_war_slam);
+        txtText.setText(G.selectedNote.text_war_slam);
+        txtTitle.setText(G.selectedNote.title_war_slam);
 
         // Bnazanin is static, so each creation of this screen replaces the one shared instance.
         // The asset names must match the files exactly, including the space.

@@ -69,10 +69,10 @@ public class Activitydodman extends EnhancedActivity
 		Cursor cursor = G.database.rawQuery("SELECT * FROM dodman ", null);
 		while (cursor.moveToNext())
 		{
-			StructNote application = new StructNote();
-			application.title_dodman = cursor.getString(cursor.getColumnIndex("dodman_Title"));
-			application.text_dodman = cursor.getString(cursor.getColumnIndex("dodman_Text"));
-			notes.add(application);
+			StructNote note = new StructNote();
+			note.title_dodman = cursor.getString(cursor.getColumnIndex("dodman_Title"));
+			note.text_dodman = cursor.getString(cursor.getColumnIndex("dodman_Text"));
+			notes.add(note);
 		}
 		cursor.close();
 		// Rows were added after setAdapter, so the list view is told to redraw.
@@ -210,10 +210,10 @@ public class Activitydodman extends EnhancedActivity
 				Cursor cursor = G.database.rawQuery("SELECT * FROM dodman where dodman_Title LIKE ?", new String[]{"%" + mytag + "%"});
 				while (cursor.moveToNext())
 				{
-					StructNote application = new StructNote();
-					application.title_dodman = cursor.getString(cursor.getColumnIndex("dodman_Title"));
-					application.text_dodman = cursor.getString(cursor.getColumnIndex("dodman_Text"));
-					notes.add(application);
+					StructNote note = new StructNote();
+					note.title_dodman = cursor.getString(cursor.getColumnIndex("dodman_Title"));
+					note.text_dodman = cursor.getString(cursor.getColumnIndex("dodman_Text"));
+					notes.add(note);
 				}
 				cursor.close();
 				adapter.notifyDataSetChanged();

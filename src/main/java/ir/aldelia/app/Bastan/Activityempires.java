@@ -69,10 +69,10 @@ public class Activityempires extends EnhancedActivity
 		Cursor cursor = G.database.rawQuery("SELECT * FROM empires ", null);
 		while (cursor.moveToNext())
 		{
-			StructNote application = new StructNote();
-			application.title_empires = cursor.getString(cursor.getColumnIndex("empires_Title"));
-			application.text_empires = cursor.getString(cursor.getColumnIndex("empires_Text"));
-			notes.add(application);
+			StructNote note = new StructNote();
+			note.title_empires = cursor.getString(cursor.getColumnIndex("empires_Title"));
+			note.text_empires = cursor.getString(cursor.getColumnIndex("empires_Text"));
+			notes.add(note);
 		}
 		cursor.close();
 		// Rows were added after setAdapter, so the list view is told to redraw.
@@ -210,10 +210,10 @@ public class Activityempires extends EnhancedActivity
 				Cursor cursor = G.database.rawQuery("SELECT * FROM empires where empires_Title LIKE ?", new String[]{"%" + mytag + "%"});
 				while (cursor.moveToNext())
 				{
-					StructNote application = new StructNote();
-					application.title_empires = cursor.getString(cursor.getColumnIndex("empires_Title"));
-					application.text_empires = cursor.getString(cursor.getColumnIndex("empires_Text"));
-					notes.add(application);
+					StructNote note = new StructNote();
+					note.title_empires = cursor.getString(cursor.getColumnIndex("empires_Title"));
+					note.text_empires = cursor.getString(cursor.getColumnIndex("empires_Text"));
+					notes.add(note);
 				}
 				cursor.close();
 				adapter.notifyDataSetChanged();

@@ -69,10 +69,10 @@ public class Activityjernal_arab extends EnhancedActivity
 		Cursor cursor = G.database.rawQuery("SELECT * FROM jernalarab ", null);
 		while (cursor.moveToNext())
 		{
-			StructNote application = new StructNote();
-			application.title_jernal_arab = cursor.getString(cursor.getColumnIndex("jernalarab_Title"));
-			application.text_jernal_arab = cursor.getString(cursor.getColumnIndex("jernalarab_Text"));
-			notes.add(application);
+			StructNote note = new StructNote();
+			note.title_jernal_arab = cursor.getString(cursor.getColumnIndex("jernalarab_Title"));
+			note.text_jernal_arab = cursor.getString(cursor.getColumnIndex("jernalarab_Text"));
+			notes.add(note);
 		}
 		cursor.close();
 		// Rows were added after setAdapter, so the list view is told to redraw.
@@ -210,10 +210,10 @@ public class Activityjernal_arab extends EnhancedActivity
 				Cursor cursor = G.database.rawQuery("SELECT * FROM jernalarab where jernalarab_Title LIKE ?", new String[]{"%" + mytag + "%"});
 				while (cursor.moveToNext())
 				{
-					StructNote application = new StructNote();
-					application.title_jernal_arab = cursor.getString(cursor.getColumnIndex("jernalarab_Title"));
-					application.text_jernal_arab = cursor.getString(cursor.getColumnIndex("jernalarab_Text"));
-					notes.add(application);
+					StructNote note = new StructNote();
+					note.title_jernal_arab = cursor.getString(cursor.getColumnIndex("jernalarab_Title"));
+					note.text_jernal_arab = cursor.getString(cursor.getColumnIndex("jernalarab_Text"));
+					notes.add(note);
 				}
 				cursor.close();
 				adapter.notifyDataSetChanged();

@@ -69,10 +69,10 @@ public class Activityjernal_iran extends EnhancedActivity
 		Cursor cursor = G.database.rawQuery("SELECT * FROM jernaliran ", null);
 		while (cursor.moveToNext())
 		{
-			StructNote application = new StructNote();
-			application.text_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Title"));
-			application.title_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Text"));
-			notes.add(application);
+			StructNote note = new StructNote();
+			note.text_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Title"));
+			note.title_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Text"));
+			notes.add(note);
 		}
 		cursor.close();
 		// Rows were added after setAdapter, so the list view is told to redraw.
@@ -210,10 +210,10 @@ public class Activityjernal_iran extends EnhancedActivity
 				Cursor cursor = G.database.rawQuery("SELECT * FROM jernaliran where jernaliran_Title LIKE ?", new String[]{"%" + mytag + "%"});
 				while (cursor.moveToNext())
 				{
-					StructNote application = new StructNote();
-					application.text_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Title"));
-					application.title_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Text"));
-					notes.add(application);
+					StructNote note = new StructNote();
+					note.text_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Title"));
+					note.title_jernal_iran = cursor.getString(cursor.getColumnIndex("jernaliran_Text"));
+					notes.add(note);
 				}
 				cursor.close();
 				adapter.notifyDataSetChanged();

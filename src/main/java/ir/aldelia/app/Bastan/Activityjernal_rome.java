@@ -74,12 +74,12 @@ public class Activityjernal_rome extends EnhancedActivity {
         Cursor cursor = G.database.rawQuery("SELECT * FROM jernalrome ", null);
         while (cursor.moveToNext()) {
 
-            StructNote application = new StructNote();
+            StructNote note = new StructNote();
             // Column names must match the jernalrome table, because getColumnIndex returns -1 for
             // an unknown name and getString then fails.
-            application.title_jernal_rome = cursor.getString(cursor.getColumnIndex("jernalrome_Title"));
-            application.text_jernal_rome = cursor.getString(cursor.getColumnIndex("jernalrome_Text"));
-            notes.add(application) ;
+            note.title_jernal_rome = cursor.getString(cursor.getColumnIndex("jernalrome_Title"));
+            note.text_jernal_rome = cursor.getString(cursor.getColumnIndex("jernalrome_Text"));
+            notes.add(note) ;
         }
         cursor.close();
         adapter.notifyDataSetChanged();
@@ -217,12 +217,12 @@ public class Activityjernal_rome extends EnhancedActivity {
                 // the user act as wildcards.
                 Cursor cursor = G.database.rawQuery("SELECT * FROM jernalrome where jernalrome_Title LIKE ?", new String[] { "%"+mytag+"%" });
                 while (cursor.moveToNext()) {
-                    StructNote application = new StructNote();
-                    application.title_jernal_rome = cursor.getString(cursor
+                    StructNote note = new StructNote();
+                    note.title_jernal_rome = cursor.getString(cursor
                             .getColumnIndex("jernalrome_Title"));
-                    application.text_jernal_rome = cursor.getString(cursor.getColumnIndex("jernalrome_Text"));
+                    note.text_jernal_rome = cursor.getString(cursor.getColumnIndex("jernalrome_Text"));
 
-                    notes.add(application);
+                    notes.add(note);
 
                 }
                 cursor.close();

@@ -74,12 +74,12 @@ public class Activityselsele extends EnhancedActivity {
         Cursor cursor = G.database.rawQuery("SELECT * FROM selsele ", null);
         while (cursor.moveToNext()) {
 
-            StructNote application = new StructNote();
+            StructNote note = new StructNote();
             // Column names must match the selsele table, because getColumnIndex returns -1 for an
             // unknown name and getString then fails.
-            application.title_selsele = cursor.getString(cursor.getColumnIndex("selsele_Title"));
-            application.text_selsele = cursor.getString(cursor.getColumnIndex("selsele_Text"));
-            notes.add(application) ;
+            note.title_selsele = cursor.getString(cursor.getColumnIndex("selsele_Title"));
+            note.text_selsele = cursor.getString(cursor.getColumnIndex("selsele_Text"));
+            notes.add(note) ;
         }
         cursor.close();
         adapter.notifyDataSetChanged();
@@ -218,12 +218,12 @@ public class Activityselsele extends EnhancedActivity {
                 // the user act as wildcards.
                 Cursor cursor = G.database.rawQuery("SELECT * FROM selsele where selsele_Title LIKE ?", new String[] { "%"+mytag+"%" });
                 while (cursor.moveToNext()) {
-                    StructNote application = new StructNote();
-                    application.title_selsele = cursor.getString(cursor
+                    StructNote note = new StructNote();
+                    note.title_selsele = cursor.getString(cursor
                             .getColumnIndex("selsele_Title"));
-                    application.text_selsele = cursor.getString(cursor.getColumnIndex("selsele_Text"));
+                    note.text_selsele = cursor.getString(cursor.getColumnIndex("selsele_Text"));
 
-                    notes.add(application);
+                    notes.add(note);
 
                 }
                 cursor.close();

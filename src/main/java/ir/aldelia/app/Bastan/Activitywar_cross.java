@@ -74,12 +74,12 @@ public class Activitywar_cross extends EnhancedActivity {
         Cursor cursor = G.database.rawQuery("SELECT * FROM warcross ", null);
         while (cursor.moveToNext()) {
 
-            StructNote application = new StructNote();
+            StructNote note = new StructNote();
             // Column names must match the warcross table, because getColumnIndex returns -1 for an
             // unknown name and getString then fails.
-            application.title_war_cross = cursor.getString(cursor.getColumnIndex("warcross_Title"));
-            application.text_war_cross = cursor.getString(cursor.getColumnIndex("warcross_Text"));
-            notes.add(application) ;
+            note.title_war_cross = cursor.getString(cursor.getColumnIndex("warcross_Title"));
+            note.text_war_cross = cursor.getString(cursor.getColumnIndex("warcross_Text"));
+            notes.add(note) ;
         }
         cursor.close();
         adapter.notifyDataSetChanged();
@@ -217,12 +217,12 @@ public class Activitywar_cross extends EnhancedActivity {
                 // the user act as wildcards.
                 Cursor cursor = G.database.rawQuery("SELECT * FROM warcross where warcross_Title LIKE ?", new String[] { "%"+mytag+"%" });
                 while (cursor.moveToNext()) {
-                    StructNote application = new StructNote();
-                    application.title_war_cross = cursor.getString(cursor
+                    StructNote note = new StructNote();
+                    note.title_war_cross = cursor.getString(cursor
                             .getColumnIndex("warcross_Title"));
-                    application.text_war_cross = cursor.getString(cursor.getColumnIndex("warcross_Text"));
+                    note.text_war_cross = cursor.getString(cursor.getColumnIndex("warcross_Text"));
 
-                    notes.add(application);
+                    notes.add(note);
 
                 }
                 cursor.close();

@@ -74,12 +74,12 @@ public class Activitywar_eroup extends EnhancedActivity {
         Cursor cursor = G.database.rawQuery("SELECT * FROM wareroup ", null);
         while (cursor.moveToNext()) {
 
-            StructNote application = new StructNote();
+            StructNote note = new StructNote();
             // Column names must match the wareroup table, because getColumnIndex returns -1 for an
             // unknown name and getString then fails.
-            application.title_war_eroup = cursor.getString(cursor.getColumnIndex("wareroup_Title"));
-            application.text_war_eroup = cursor.getString(cursor.getColumnIndex("wareroup_Text"));
-            notes.add(application) ;
+            note.title_war_eroup = cursor.getString(cursor.getColumnIndex("wareroup_Title"));
+            note.text_war_eroup = cursor.getString(cursor.getColumnIndex("wareroup_Text"));
+            notes.add(note) ;
         }
         cursor.close();
         adapter.notifyDataSetChanged();
@@ -217,12 +217,12 @@ public class Activitywar_eroup extends EnhancedActivity {
                 // the user act as wildcards.
                 Cursor cursor = G.database.rawQuery("SELECT * FROM wareroup where wareroup_Title LIKE ?", new String[] { "%"+mytag+"%" });
                 while (cursor.moveToNext()) {
-                    StructNote application = new StructNote();
-                    application.title_war_eroup = cursor.getString(cursor
+                    StructNote note = new StructNote();
+                    note.title_war_eroup = cursor.getString(cursor
                             .getColumnIndex("wareroup_Title"));
-                    application.text_war_eroup = cursor.getString(cursor.getColumnIndex("wareroup_Text"));
+                    note.text_war_eroup = cursor.getString(cursor.getColumnIndex("wareroup_Text"));
 
-                    notes.add(application);
+                    notes.add(note);
 
                 }
                 cursor.close();

@@ -71,13 +71,13 @@ public class Activitywar_iran extends EnhancedActivity {
 		Cursor cursor;
 		cursor = G.database.rawQuery("SELECT * FROM wariran ", null);
 		while (cursor.moveToNext()) {
-			StructNote application = new StructNote();
-			application.title_war_iran = cursor.getString(cursor
+			StructNote note = new StructNote();
+			note.title_war_iran = cursor.getString(cursor
 					.getColumnIndex("wariran_Title"));
-			application.text_war_iran = cursor.getString(cursor
+			note.text_war_iran = cursor.getString(cursor
 					.getColumnIndex("wariran_Text"));
 			
-			notes.add(application);
+			notes.add(note);
 
 		}
 		cursor.close();
@@ -197,14 +197,14 @@ public class Activitywar_iran extends EnhancedActivity {
 								"SELECT * FROM wariran where wariran_Title LIKE ?",
 								new String[] { "%" + mytag + "%" });
 				while (cursor.moveToNext()) {
-					StructNote application = new StructNote();
-					application.title_war_iran = cursor
+					StructNote note = new StructNote();
+					note.title_war_iran = cursor
 							.getString(cursor
 									.getColumnIndex("wariran_Title"));
-					application.text_war_iran = cursor
+					note.text_war_iran = cursor
 							.getString(cursor
 									.getColumnIndex("wariran_Text"));
-					notes.add(application);
+					notes.add(note);
 
 				}
 				cursor.close();

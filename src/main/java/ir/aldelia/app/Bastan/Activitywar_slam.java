@@ -71,13 +71,13 @@ public class Activitywar_slam extends EnhancedActivity {
 		Cursor cursor;
 		cursor = G.database.rawQuery("SELECT * FROM warslam ", null);
 		while (cursor.moveToNext()) {
-			StructNote application = new StructNote();
-			application.title_war_slam = cursor.getString(cursor
+			StructNote note = new StructNote();
+			note.title_war_slam = cursor.getString(cursor
 					.getColumnIndex("warslam_Title"));
-			application.text_war_slam = cursor.getString(cursor
+			note.text_war_slam = cursor.getString(cursor
 					.getColumnIndex("warslam_Text"));
 			
-			notes.add(application);
+			notes.add(note);
 
 		}
 		cursor.close();
@@ -197,14 +197,14 @@ public class Activitywar_slam extends EnhancedActivity {
 								"SELECT * FROM warslam where warslam_Title LIKE ?",
 								new String[] { "%" + mytag + "%" });
 				while (cursor.moveToNext()) {
-					StructNote application = new StructNote();
-					application.title_war_slam = cursor
+					StructNote note = new StructNote();
+					note.title_war_slam = cursor
 							.getString(cursor
 									.getColumnIndex("warslam_Title"));
-					application.text_war_slam = cursor
+					note.text_war_slam = cursor
 							.getString(cursor
 									.getColumnIndex("warslam_Text"));
-					notes.add(application);
+					notes.add(note);
 
 				}
 				cursor.close();

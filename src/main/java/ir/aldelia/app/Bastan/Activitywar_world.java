@@ -71,13 +71,13 @@ public class Activitywar_world extends EnhancedActivity {
 		Cursor cursor;
 		cursor = G.database.rawQuery("SELECT * FROM warworld ", null);
 		while (cursor.moveToNext()) {
-			StructNote application = new StructNote();
-			application.title_war_world = cursor.getString(cursor
+			StructNote note = new StructNote();
+			note.title_war_world = cursor.getString(cursor
 					.getColumnIndex("warworld_Title"));
-			application.text_war_world = cursor.getString(cursor
+			note.text_war_world = cursor.getString(cursor
 					.getColumnIndex("warworld_Text"));
 			
-			notes.add(application);
+			notes.add(note);
 
 		}
 		cursor.close();
@@ -197,14 +197,14 @@ public class Activitywar_world extends EnhancedActivity {
 								"SELECT * FROM warworld where warworld_Title LIKE ?",
 								new String[] { "%" + mytag + "%" });
 				while (cursor.moveToNext()) {
-					StructNote application = new StructNote();
-					application.title_war_world = cursor
+					StructNote note = new StructNote();
+					note.title_war_world = cursor
 							.getString(cursor
 									.getColumnIndex("warworld_Title"));
-					application.text_war_world = cursor
+					note.text_war_world = cursor
 							.getString(cursor
 									.getColumnIndex("warworld_Text"));
-					notes.add(application);
+					notes.add(note);
 
 				}
 				cursor.close();

@@ -83,9 +83,9 @@ public class Adapterdodman extends ArrayAdapter<StructNote> {
 
 				@Override
 				public void onClick(View arg0) {
-					// The tapped item is stored in G.selectedApplication before the detail screen
+					// The tapped item is stored in G.selectedNote before the detail screen
 					// starts. Its index in the list goes along as POSITION.
-					G.selectedApplication=item;
+					G.selectedNote=item;
 					Intent intent = new Intent(G.currentActivity,
 							ActivityDetaildodman.class);
 					intent.putExtra("POSITION", position);

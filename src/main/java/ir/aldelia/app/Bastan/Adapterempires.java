@@ -78,9 +78,9 @@ public class Adapterempires extends ArrayAdapter<StructNote> {
             layoutRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The detail screen gets the note from G.selectedApplication, so it is set
+                    // The detail screen gets the note from G.selectedNote, so it is set
                     // before the activity starts. The position goes along as the "POSITION" extra.
-                    G.selectedApplication = item;
+                    G.selectedNote = item;
                     Intent intent = new Intent(G.currentActivity, ActivityDetailempires.class);
                     intent.putExtra("POSITION", position);
                     G.currentActivity.startActivity(intent);

@@ -88,9 +88,9 @@ public class Adapterjernal_arab extends ArrayAdapter<StructNote> {
                 @Override
                 public void onClick(View v) {
 
-                    // This is set even when the tap goes to Payment, so G.selectedApplication
+                    // This is set even when the tap goes to Payment, so G.selectedNote
                     // always holds the last tapped note.
-                    G.selectedApplication = item;
+                    G.selectedNote = item;
                     if (G.premiumState) {
                         Intent intent = new Intent(G.currentActivity, ActivityDetailjernal_arab.class);
                         intent.putExtra("POSITION", position);

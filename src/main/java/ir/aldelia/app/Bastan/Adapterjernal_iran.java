@@ -89,7 +89,7 @@ public class Adapterjernal_iran extends ArrayAdapter<StructNote> {
                 public void onClick(View v) {
                     // This is assigned before the premium check, so it is updated even when the
                     // tap goes to Payment.
-                    G.selectedApplication = item;
+                    G.selectedNote = item;
                     if (G.premiumState) {
                         Intent intent = new Intent(G.currentActivity, ActivityDetailjernal_iran.class);
                         intent.putExtra("POSITION", position);

@@ -92,7 +92,7 @@ public class Adapterjernal_rome extends ArrayAdapter<StructNote> {
 
                     // The detail screen gets the note from this field, so it is set first. It is
                     // also set when the tap leads to Payment.
-                    G.selectedApplication = item;
+                    G.selectedNote = item;
                     if (G.premiumState) {
                         Intent intent = new Intent(G.currentActivity, ActivityDetailjernal_rome.class);
                         intent.putExtra("POSITION", position);

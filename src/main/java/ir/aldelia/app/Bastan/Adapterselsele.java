@@ -83,9 +83,9 @@ public class Adapterselsele extends ArrayAdapter<StructNote> {
                 @Override
                 public void onClick(View v) {
 
-                    // The detail screen gets the note from G.selectedApplication, so it is set
+                    // The detail screen gets the note from G.selectedNote, so it is set
                     // before startActivity. The position is passed as "POSITION".
-                    G.selectedApplication = item;
+                    G.selectedNote = item;
                     Intent intent = new Intent(G.currentActivity, ActivityDetailselsele.class);
                     intent.putExtra("POSITION", position);
                     G.currentActivity.startActivity(intent);

@@ -89,7 +89,7 @@ public class Adapterwar_cross extends ArrayAdapter<StructNote> {
                 public void onClick(View v) {
                     // This is set before the premium check, so it holds the tapped note even when
                     // Payment opens.
-                    G.selectedApplication = item;
+                    G.selectedNote = item;
                     if (G.premiumState) {
                         Intent intent = new Intent(G.currentActivity, ActivityDetailwar_cross.class);
                         intent.putExtra("POSITION", position);

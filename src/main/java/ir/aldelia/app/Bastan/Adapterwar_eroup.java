@@ -100,7 +100,7 @@ public class Adapterwar_eroup  extends ArrayAdapter<StructNote> {
 				public void onClick(View v) {					
 					// This is set before either screen starts, so both the detail screen and the
 					// payment screen see the tapped item.
-					G.selectedApplication = item;
+					G.selectedNote = item;
 					if (G.premiumState) {						
 						Intent intent_war_eroup = new Intent(G.currentActivity, ActivityDetailwar_eroup.class);
 						intent_war_eroup.putExtra("POSITION", position);

@@ -91,7 +91,7 @@ public class Adapterwar_iran extends ArrayAdapter<StructNote> {
 			layoutRoot.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {					
-					G.selectedApplication = item;
+					G.selectedNote = item;
 					// premiumState is read at tap time, so a change made through setPremiumState
 					// applies without rebuilding the list.
 					if (G.premiumState) {						

@@ -94,9 +94,9 @@ public class Adapterwar_slam  extends ArrayAdapter<StructNote> {
 				layoutRoot.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {					
-						// The tapped item goes into G.selectedApplication before any activity
+						// The tapped item goes into G.selectedNote before any activity
 						// starts, including the payment screen.
-						G.selectedApplication = item;
+						G.selectedNote = item;
 						if (G.premiumState) {						
 							Intent intent_war_slam = new Intent(G.currentActivity, ActivityDetailwar_slam.class);
 							intent_war_slam.putExtra("POSITION", position);

@@ -96,7 +96,7 @@ public class Adapterwar_world  extends ArrayAdapter<StructNote> {
 					public void onClick(View v) {					
 						// Stored globally before starting the next activity, so the opened screen
 						// can read the tapped item.
-						G.selectedApplication = item;
+						G.selectedNote = item;
 						if (G.premiumState) {						
 							Intent intent_war_world = new Intent(G.currentActivity, ActivityDetailwar_world.class);
 							intent_war_world.putExtra("POSITION", position);

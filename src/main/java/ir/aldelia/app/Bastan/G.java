@@ -30,7 +30,7 @@ public class G extends Application {
 	public static SharedPreferences preferences;
 	public static SharedPreferences.Editor preferencesEditor;
 	public static String TAG = "باستان";
-	public static StructNote selectedApplication;
+	public static StructNote selectedNote;
 
 	protected static IabHelper mHelper;
 	static final String SKU_PREMIUM = "bastan";

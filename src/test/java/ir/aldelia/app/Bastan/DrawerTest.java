@@ -73,7 +73,7 @@ public class DrawerTest {
 		shadowPm.addActivityIfNotPresent(mail);
 		shadowPm.addIntentFilterForActivity(mail, mails);
 		for (Class<? extends Activity> type : screens()) {
-			G.selectedApplication = new StructNote();
+			G.selectedNote = new StructNote();
 			Activity screen = Screens.start(type, null);
 			String where = type.getSimpleName() + ".";
 			screen.findViewById(R.id.img).performClick();
@@ -121,7 +121,7 @@ public class DrawerTest {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
 		for (Class<? extends Activity> type : screens()) {
-			G.selectedApplication = new StructNote();
+			G.selectedNote = new StructNote();
 			Activity screen = Screens.start(type, null);
 			item(screen, "rate").performClick();
 			Intent next = shadowOf(screen).getNextStartedActivity();

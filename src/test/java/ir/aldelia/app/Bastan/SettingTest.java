@@ -59,7 +59,7 @@ public class SettingTest {
 				continue;
 			// Forgets the opened settings, so that this screen opens them first.
 			ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
-			G.selectedApplication = new StructNote();
+			G.selectedNote = new StructNote();
 			Screens.start(type, null);
 		}
 		ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
