@@ -20,7 +20,7 @@ public class Spalsh extends EnhancedActivity {
 
 			// goto Activity Start here !
 			// by default , isPremiumState is false
-			goToActivityList();
+			goToStartup();
 
 			// if we have bazaar Installed , check the user's premium state
 			if (G.isPackageInstalled("com.farsitel.bazaar"))
@@ -79,7 +79,7 @@ public class Spalsh extends EnhancedActivity {
 	/**
 	 * Send user to the Startup activity after a short delay
 	 */
-	protected void goToActivityList() {
+	protected void goToStartup() {
 
 		new Thread(new Runnable() {
 
