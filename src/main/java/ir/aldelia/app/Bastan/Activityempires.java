@@ -59,7 +59,7 @@ public class Activityempires extends EnhancedActivity
 			@Override
 			public void onClick(View arg0)
 			{
-				testDialog();
+				searchDialog();
 			}
 		});
 		adapter = new Adapterempires(notes);
@@ -182,7 +182,7 @@ public class Activityempires extends EnhancedActivity
 		drawerLayout.closeDrawers();
 	}
 
-	private void testDialog()
+	private void searchDialog()
 	{
 		final Dialog dialog = new Dialog(Activityempires.this);
 		Window window = dialog.getWindow();
@@ -203,11 +203,11 @@ public class Activityempires extends EnhancedActivity
 				// The results replace the whole list, so the screen shows only matching rows
 				// until it is created again.
 				notes.clear();
-				String mytag = search.getText().toString();
+				String searchText = search.getText().toString();
 				// The typed text is bound as an argument and wrapped in % on both sides, so "ab"
 				// becomes "%ab%" and matches any title containing it; empty input gives "%%" and
 				// returns every row.
-				Cursor cursor = G.database.rawQuery("SELECT * FROM empires where empires_Title LIKE ?", new String[]{"%" + mytag + "%"});
+				Cursor cursor = G.database.rawQuery("SELECT * FROM empires where empires_Title LIKE ?", new String[]{"%" + searchText + "%"});
 				while (cursor.moveToNext())
 				{
 					StructNote note = new StructNote();

@@ -62,7 +62,7 @@ public class Activityselsele extends EnhancedActivity {
 
             @Override
             public void onClick(View arg0) {
-                testDialog();
+                searchDialog();
 
 
             }});
@@ -197,7 +197,7 @@ public class Activityselsele extends EnhancedActivity {
 
         drawerLayout.closeDrawers();
     }
-    private void testDialog() {
+    private void searchDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_test);
@@ -212,11 +212,11 @@ public class Activityselsele extends EnhancedActivity {
                // Results replace the whole list, so each search runs against the full table again.
                notes.clear();
 
-                String mytag = search.getText().toString();
+                String searchText = search.getText().toString();
                 // Input is bound as a parameter and wrapped in %, so it matches anywhere in the
                 // title. Empty input lists every row with a non-null title, and % or _ typed by
                 // the user act as wildcards.
-                Cursor cursor = G.database.rawQuery("SELECT * FROM selsele where selsele_Title LIKE ?", new String[] { "%"+mytag+"%" });
+                Cursor cursor = G.database.rawQuery("SELECT * FROM selsele where selsele_Title LIKE ?", new String[] { "%"+searchText+"%" });
                 while (cursor.moveToNext()) {
                     StructNote note = new StructNote();
                     note.title_selsele = cursor.getString(cursor

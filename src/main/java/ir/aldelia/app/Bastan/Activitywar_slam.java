@@ -58,7 +58,7 @@ public class Activitywar_slam extends EnhancedActivity {
 		search.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				testDialog();
+				searchDialog();
 			}
 		});
 
@@ -167,7 +167,7 @@ public class Activitywar_slam extends EnhancedActivity {
 		drawerLayout.closeDrawers();
 	}
 
-	private void testDialog() {
+	private void searchDialog() {
 
 		final Dialog dialog = new Dialog(Activitywar_slam.this);
 
@@ -186,7 +186,7 @@ public class Activitywar_slam extends EnhancedActivity {
 				// The search result replaces all of the list. The full table is loaded again only
 				// when the screen is created.
 				notes.clear();
-				String mytag = search.getText().toString();
+				String searchText = search.getText().toString();
 				Cursor cursor;
 				// The typed text is bound as an argument, so quotes in it cannot change the
 				// statement. Wrapped in %, it matches titles containing it: "ab" becomes "%ab%".
@@ -195,7 +195,7 @@ public class Activitywar_slam extends EnhancedActivity {
 				cursor = G.database
 						.rawQuery(
 								"SELECT * FROM warslam where warslam_Title LIKE ?",
-								new String[] { "%" + mytag + "%" });
+								new String[] { "%" + searchText + "%" });
 				while (cursor.moveToNext()) {
 					StructNote note = new StructNote();
 					note.title_war_slam = cursor
