@@ -38,7 +38,7 @@ public class ActivityDetail extends Activity {
         // silently falls back to the defaults below.
         SharedPreferences shp = getSharedPreferences("sett", Context.MODE_PRIVATE);
 
-        boolean chbt = shp.getBoolean("chk", true);
+        boolean keepScreenOn = shp.getBoolean("chk", true);
         // The default of 22 differs from the 18 used by the other detail screens. setTextSize(int)
         // takes sp.
         int size = shp.getInt("size", 22);
@@ -51,7 +51,7 @@ public class ActivityDetail extends Activity {
         txtText.setTextSize(size);
 
         // The flag is only ever added here, never cleared.
-        if (chbt == true)
+        if (keepScreenOn)
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 

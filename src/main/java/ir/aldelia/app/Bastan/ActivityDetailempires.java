@@ -65,7 +65,7 @@ public class ActivityDetailempires extends EnhancedActivity {
         // The file name and keys must match wherever these settings are written. A mismatch falls
         // back to the defaults below.
         SharedPreferences shp = getSharedPreferences("sett", Context.MODE_PRIVATE);
-        boolean chbt = shp.getBoolean("chk", true);
+        boolean keepScreenOn = shp.getBoolean("chk", true);
         // setTextSize(int) takes sp, so the default gives 18sp.
         int size = shp.getInt("size", 18);
 
@@ -75,7 +75,7 @@ public class ActivityDetailempires extends EnhancedActivity {
         txtTitle.setTypeface(Bnazanin);
 
 
-        if (chbt == true)
+        if (keepScreenOn)
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 

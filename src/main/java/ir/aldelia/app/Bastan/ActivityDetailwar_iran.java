@@ -53,7 +53,7 @@ public class ActivityDetailwar_iran extends EnhancedActivity {
         SharedPreferences shp = getSharedPreferences("sett", MODE_PRIVATE);
         // This defaults to true, so the screen stays on unless the setting was saved as false. The
         // flag is only added here and is never cleared.
-        boolean chbt = shp.getBoolean("chk", true);
+        boolean keepScreenOn = shp.getBoolean("chk", true);
         // With no saved value the size is 18. setTextSize reads it as scaled pixels, and the title
         // and body always get the same size.
         int size = shp.getInt("size", 18);
@@ -61,7 +61,7 @@ public class ActivityDetailwar_iran extends EnhancedActivity {
         txtText.setTextSize(size);
         txtText.setTypeface(nazanin);
         txtTitle.setTypeface(Bnazanin);
-        if (chbt)
+        if (keepScreenOn)
             this.getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         img.setOnClickListener(new android.view.View.OnClickListener() {

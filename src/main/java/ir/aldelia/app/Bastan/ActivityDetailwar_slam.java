@@ -61,14 +61,14 @@ public class ActivityDetailwar_slam extends EnhancedActivity {
         // Missing keys fall back to defaults. "chk" defaults to true, so the screen stays on
         // unless it was stored as false. "size" defaults to 18 and is applied in sp to both views.
         SharedPreferences shp = getSharedPreferences("sett", MODE_PRIVATE);
-        boolean chbt = shp.getBoolean("chk", true);
+        boolean keepScreenOn = shp.getBoolean("chk", true);
         int size = shp.getInt("size", 18);
         txtTitle.setTextSize(size);
         txtText.setTextSize(size);
         txtText.setTypeface(nazanin);
         txtTitle.setTypeface(Bnazanin);
 
-        if (chbt) {
+        if (keepScreenOn) {
             // The flag is only ever added, so it lasts as long as this window.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
