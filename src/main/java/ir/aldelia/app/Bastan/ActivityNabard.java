@@ -1,6 +1,5 @@
 package ir.aldelia.app.Bastan;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -124,12 +123,7 @@ public class ActivityNabard extends EnhancedActivity {
         drawerLayout.closeDrawers();
     }
     public void about(View v) {
-        Context context = v.getContext();
-        CharSequence text = "کاری از گروه  XYZ";
-        int duration = Toast.LENGTH_LONG;
-
-        Toast toast = Toast.makeText(context, text, duration);
-        toast.show();
+        Toast.makeText(v.getContext(), "کاری از گروه  XYZ", Toast.LENGTH_LONG).show();
         drawerLayout.closeDrawers();
     }
 

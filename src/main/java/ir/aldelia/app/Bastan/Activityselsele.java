@@ -99,10 +99,9 @@ public class Activityselsele extends EnhancedActivity {
     public void shareapp(View v)
     {
         try {
-            PackageManager m = getPackageManager();
-            String s = getPackageName();
+            PackageManager pm = getPackageManager();
 
-            ApplicationInfo ai = m.getApplicationInfo( s, 0);
+            ApplicationInfo ai = pm.getApplicationInfo(getPackageName(), 0);
             File srcFile = new File(ai.publicSourceDir);
 
             Intent i = new Intent();
