@@ -27,7 +27,7 @@ public class Adapterwar_eroup  extends ArrayAdapter<StructNote> {
 	
 	
 	@Override
-	public View getView(int position, View convertView_war_eroup, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		final StructNote item = getItem(position);
 	
@@ -35,12 +35,12 @@ public class Adapterwar_eroup  extends ArrayAdapter<StructNote> {
 		
 		// The holder is stored as the view's tag, so findViewById runs once per inflated row, not
 		// once per bind.
-		if (convertView_war_eroup == null) {
-			convertView_war_eroup = G.inflater.inflate(R.layout.adapter_notes, parent, false);
-			holder = new ViewHolder(convertView_war_eroup);
-			convertView_war_eroup.setTag(holder);
+		if (convertView == null) {
+			convertView = G.inflater.inflate(R.layout.adapter_notes, parent, false);
+			holder = new ViewHolder(convertView);
+			convertView.setTag(holder);
 		} else{
-			holder = (ViewHolder) convertView_war_eroup.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}		
 		
 		// Recycled views reach this call too, so fill must rewrite the title and both listeners
@@ -48,7 +48,7 @@ public class Adapterwar_eroup  extends ArrayAdapter<StructNote> {
 		holder.fill(this, item,position);
 		
 		
-		return convertView_war_eroup;
+		return convertView;
 	}
 	
 	

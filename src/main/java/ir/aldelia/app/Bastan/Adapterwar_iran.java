@@ -23,19 +23,19 @@ public class Adapterwar_iran extends ArrayAdapter<StructNote> {
 	}
 	
 	@Override
-	public View getView(int position, View convertView_war_iran, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		final StructNote item = getItem(position);
 	
 		final ViewHolder holder;
 		
 		// The holder is cached in the tag, so later binds of this view skip the lookups.
-		if (convertView_war_iran == null) {
-			convertView_war_iran = G.inflater.inflate(R.layout.adapter_notes, parent, false);
-			holder = new ViewHolder(convertView_war_iran);
-			convertView_war_iran.setTag(holder);
+		if (convertView == null) {
+			convertView = G.inflater.inflate(R.layout.adapter_notes, parent, false);
+			holder = new ViewHolder(convertView);
+			convertView.setTag(holder);
 		} else{
-			holder = (ViewHolder) convertView_war_iran.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}		
 		
 		// fill runs on every bind, replacing the title and listeners left over from the view's
@@ -43,7 +43,7 @@ public class Adapterwar_iran extends ArrayAdapter<StructNote> {
 		holder.fill(this, item,position);
 		
 		
-		return convertView_war_iran;
+		return convertView;
 	}
 	
 	

@@ -27,7 +27,7 @@ public class Adapterwar_slam  extends ArrayAdapter<StructNote> {
 		
 		
 		@Override
-		public View getView(int position, View convertView_war_slam, ViewGroup parent) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			
 			final StructNote item = getItem(position);
 		
@@ -35,12 +35,12 @@ public class Adapterwar_slam  extends ArrayAdapter<StructNote> {
 			
 			// Inflate only when no recycled view is given, then keep the holder in its tag to
 			// avoid repeated lookups.
-			if (convertView_war_slam == null) {
-				convertView_war_slam = G.inflater.inflate(R.layout.adapter_notes, parent, false);
-				holder = new ViewHolder(convertView_war_slam);
-				convertView_war_slam.setTag(holder);
+			if (convertView == null) {
+				convertView = G.inflater.inflate(R.layout.adapter_notes, parent, false);
+				holder = new ViewHolder(convertView);
+				convertView.setTag(holder);
 			} else{
-				holder = (ViewHolder) convertView_war_slam.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}		
 			
 			// Each bind resets the text and listeners, because a recycled view may still carry
@@ -48,7 +48,7 @@ public class Adapterwar_slam  extends ArrayAdapter<StructNote> {
 			holder.fill(this, item,position);
 			
 			
-			return convertView_war_slam;
+			return convertView;
 		}
 		
 		

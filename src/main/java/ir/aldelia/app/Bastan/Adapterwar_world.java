@@ -26,7 +26,7 @@ public class Adapterwar_world  extends ArrayAdapter<StructNote> {
 		
 		
 		@Override
-		public View getView(int position, View convertView_war_world, ViewGroup parent) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			
 			final StructNote item = getItem(position);
 		
@@ -34,19 +34,19 @@ public class Adapterwar_world  extends ArrayAdapter<StructNote> {
 			
 			// A null convertView means a fresh inflate. Otherwise the holder cached in the tag is
 			// reused.
-			if (convertView_war_world == null) {
-				convertView_war_world = G.inflater.inflate(R.layout.adapter_notes, parent, false);
-				holder = new ViewHolder(convertView_war_world);
-				convertView_war_world.setTag(holder);
+			if (convertView == null) {
+				convertView = G.inflater.inflate(R.layout.adapter_notes, parent, false);
+				holder = new ViewHolder(convertView);
+				convertView.setTag(holder);
 			} else{
-				holder = (ViewHolder) convertView_war_world.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}		
 			
 			// fill must run for every position, since recycled views keep the previous row's text
 			// and listeners.
 			holder.fill(this, item,position);
 			
-			return convertView_war_world;
+			return convertView;
 		}
 		
 		
